@@ -169,7 +169,7 @@ public class VTCEGeneralPage
       }
       else {
           if (validationError != 0)
-              m_client.m_serverObj.setOpStatusIncomplete( validationError & 2 );
+              m_client.m_serverObj.setOpStatusIncomplete( validationError & ~2 );
       }
 
       // The info panel exists only for operation 1 (see onCreatePage), so it is refreshed only
@@ -611,6 +611,8 @@ public class VTCEGeneralPage
 
   protected void initCreateLikeEvent() throws VtoException
   {
+      m_testsPageIndex = 1;
+      m_paramPageIndex = 2;
       initControls();
   }
 
