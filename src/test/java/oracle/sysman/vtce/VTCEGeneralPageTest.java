@@ -120,6 +120,11 @@ public class VTCEGeneralPageTest
     return (Container)m_page.getCommonPanel().getComponent(4);
   }
 
+  private String infoText()
+  {
+    return ((TextArea)infoPanel().getComponent(1)).getText();
+  }
+
   // Answers the next alert with the JOptionPane option given and keeps its message in m_alert.
   private void answerAlert(int option)
   {
@@ -232,11 +237,11 @@ public class VTCEGeneralPageTest
   public void infoMessageIsRefreshedWhenTheStateChanged() throws Exception
   {
     open(1);
-    assertEquals(MESSAGES.getString("1254"), ((TextArea)infoPanel().getComponent(1)).getText());
+    assertEquals(MESSAGES.getString("1254"), infoText());
     m_event.setObjEditableState(VdiObjEditableState.LIMITED.value());
     m_sheet.getTabPanel().setSelectedIndex(1);
     m_sheet.getTabPanel().setSelectedIndex(0);
-    assertEquals(MESSAGES.getString("1253"), ((TextArea)infoPanel().getComponent(1)).getText());
+    assertEquals(MESSAGES.getString("1253"), infoText());
   }
 
   @Test
@@ -250,7 +255,7 @@ public class VTCEGeneralPageTest
       open(1, Integer.parseInt(c[0]), VdiObjEditableState.valueOf(c[1]));
       assertEquals(c[2] != null, infoPanel().isVisible());
       if (c[2] != null)
-        assertEquals(MESSAGES.getString(c[2]), ((TextArea)infoPanel().getComponent(1)).getText());
+        assertEquals(MESSAGES.getString(c[2]), infoText());
     }
   }
 
