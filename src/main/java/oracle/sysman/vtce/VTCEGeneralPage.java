@@ -964,7 +964,7 @@ public class VTCEGeneralPage
 
 
   /**
-   * Both checks can add problems, so a name with a quote, a semicolon or a double quote gets the
+   * Either check can add a problem, so a name with a quote, a semicolon or a double quote gets the
    * second message, for example the name "a;b".
    */
   protected void validateEventName(ValidationObject ret)
@@ -977,7 +977,7 @@ public class VTCEGeneralPage
            new ValidationProblem( this, msg, getNameField() ) );
       }
 
-      if(m_eventName.indexOf('\'') != -1 ||
+      else if(m_eventName.indexOf('\'') != -1 ||
        m_eventName.indexOf(';') != -1 ||
        m_eventName.indexOf('"') != -1)
       {
