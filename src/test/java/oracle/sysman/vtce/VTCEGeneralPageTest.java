@@ -9,6 +9,7 @@ import static org.junit.Assert.*;
 import java.awt.Button;
 import java.awt.Choice;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Label;
 import java.awt.List;
@@ -18,6 +19,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.TextEvent;
+import java.util.Arrays;
 import java.util.ResourceBundle;
 import java.util.concurrent.locks.LockSupport;
 
@@ -128,22 +130,26 @@ public class VTCEGeneralPageTest
   // Answers the next alert with the JOptionPane option given and keeps its message in m_alert.
   private void answerAlert(int option)
   {
-    Thread answer = new Thread(() -> answer(option));
+    Thread test = Thread.currentThread();
+    Thread answer = new Thread(() -> answer(option, test));
     answer.setDaemon(true);
     answer.start();
   }
 
-  private void answer(int option)
+  // An alert closed before the test thread waits in its modal loop would never return, so the
+  // answer waits for that loop and is given on the event thread.
+  private void answer(int option, Thread test)
   {
     while (true)
     {
       for (Window w : Window.getWindows())
       {
-        if (w.isShowing() && (w instanceof JDialog))
+        if (w.isShowing() && (w instanceof JDialog) && Arrays.stream(test.getStackTrace())
+            .anyMatch(f -> f.getClassName().equals("java.awt.WaitDispatchSupport")))
         {
           JOptionPane pane = (JOptionPane)((JDialog)w).getContentPane().getComponent(0);
           m_alert = (String)pane.getMessage();
-          pane.setValue(option);
+          EventQueue.invokeLater(() -> pane.setValue(option));
           return;
         }
       }
