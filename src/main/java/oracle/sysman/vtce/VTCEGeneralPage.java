@@ -802,7 +802,7 @@ public class VTCEGeneralPage
     if(m_os_LWChoice == null) {
       m_osLBL = new LWLabel(m_msgBundle.getMessage("6912",false));
       m_os_LWChoice = new LWChoice();
-      m_os_LWChoice.addItemListener(new Vtce$OSListener(this));
+      m_os_LWChoice.addItemListener(new VtceOSListener(this));
 
       String arr[] = m_client.getOSList();
       // sort them with proper locale and Collator

@@ -6,12 +6,12 @@ package oracle.sysman.vtce;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-public class Vtce$OSListener
+public class VtceOSListener
   implements ItemListener
 {
   private VTCEGeneralPage m_page;
 
-  public Vtce$OSListener( VTCEGeneralPage page )
+  public VtceOSListener( VTCEGeneralPage page )
   {
     m_page = page;
   }
