@@ -18,13 +18,11 @@ import java.text.Collator;
 
 import oracle.bali.share.sort.StringComparator;
 import oracle.ewt.EwtComponent;
-import oracle.ewt.hTree.HTree;
 import oracle.ewt.imageCanvas.ImageCanvas;
 import oracle.ewt.lwAWT.LWChoice;
 import oracle.ewt.lwAWT.LWLabel;
 import oracle.ewt.multiLineLabel.MultiLineLabel;
 import oracle.ewt.textWrapper.WordWrapper;
-import oracle.sysman.emSDK.adminObj.client.PropertySheet;
 import oracle.sysman.emSDK.client.guiComponent.alert.AppAlert;
 import oracle.sysman.emSDK.client.guiComponent.validation.ValidationHandler;
 import oracle.sysman.emSDK.client.guiComponent.validation.ValidationObject;
@@ -32,8 +30,6 @@ import oracle.sysman.emSDK.client.guiComponent.validation.ValidationProblem;
 import oracle.sysman.emSDK.common.nls.ImageBundle;
 import oracle.sysman.emSDK.common.nls.MessageBundle;
 import oracle.sysman.vbo.VboObject;
-import oracle.sysman.vdiBaseComps.VdiMasAgentObject;
-import oracle.sysman.vdiBaseComps.VdiMasObjectWithACL;
 import oracle.sysman.vdiBaseComps.VdiObjEditableState;
 import oracle.sysman.vdn.VdnTarget;
 import oracle.sysman.vt.console.omsCommon.EventPane;
@@ -421,7 +417,7 @@ public class VTCEGeneralPage
 	    int opstatus = validateDestinations(ret,currentValue,
 	    		((VtcxPropertySheet)getPS()).isSubmit());
 
-	    VtcxBasePropertyPage p  = (VtcxBasePropertyPage)((PropertySheet) getPS()).
+	    VtcxBasePropertyPage p  = (VtcxBasePropertyPage)getPS().
 	      getTabPanel().getPage(m_paramPageIndex).getContent();
 
 	    // When the parameter page needs no initialisation, validation returns here and
@@ -429,11 +425,11 @@ public class VTCEGeneralPage
 	    if(p.isInitNeeded()) 
 	      {
 
-		p  = (VtcxBasePropertyPage)((PropertySheet) getPS()).
+		p  = (VtcxBasePropertyPage)getPS().
 		  getTabPanel().getPage(m_testsPageIndex).getContent();
 		// An empty tree together with an uninitialised tests page means no tests were chosen, so
 		// the problem points the user at the tree.
-		if(p.isInitNeeded() && (((HTree)getTree()).getItemCount() <= 0) )
+		if(p.isInitNeeded() && (getTree().getItemCount() <= 0) )
 		  {
 		    String msg = m_msgBundle.getMessage("1240", false);
 		    ret.addOneValidationProblem(new ValidationProblem(this, msg,getTree()));
@@ -557,7 +553,7 @@ public class VTCEGeneralPage
   	m_eventName = m_client.m_serverObj.getDisplayName();
   	getNameField().setText(m_eventName);
 
-        m_description = ((VdiMasObjectWithACL)m_client.m_serverObj).getDescription();
+        m_description = m_client.m_serverObj.getDescription();
 	m_originalDescription = m_description;
         getDescriptionField().setText(m_description);
 
@@ -863,7 +859,7 @@ public class VTCEGeneralPage
   protected int showAlert()
   {
     // Are there any stored tasks?
-    if( ((HTree)m_client.getTree()).getItemCount() > 0 )
+    if( m_client.getTree().getItemCount() > 0 )
     {
       return super.showAlert();
     }
@@ -876,8 +872,6 @@ public class VTCEGeneralPage
 
   protected void updateObject() {
 
-	new String("");
-
 	VxxtTRACE.out("VTCEGeneralPage.updateObject entry");
 
 	// Nothing is written until the general page has been initialised.
@@ -889,11 +883,10 @@ public class VTCEGeneralPage
 		// value.
 		if(!(m_description.equals(m_originalDescription)))
 		  {
-		    VxxtTRACE.out(new StringBuffer().append("VTCEGeneralPage.updateObject setting description to ").
-	      		        append(m_description).toString());
+		    VxxtTRACE.out("VTCEGeneralPage.updateObject setting description to " + m_description);
 		    try
 		      {
-			((VdiMasObjectWithACL)m_client.m_serverObj).setDescription(m_description);
+			m_client.m_serverObj.setDescription(m_description);
 		      }
 		
 		    catch (VxxSecurityException s)
@@ -913,7 +906,7 @@ public class VTCEGeneralPage
 		if(myConfiguration.operation != 1)
                 	{
 			    m_client.m_serverObj.setDisplayName(m_eventName); 
-			 ((VdiMasObjectWithACL)m_client.m_serverObj).setDescription(m_description);
+			 m_client.m_serverObj.setDescription(m_description);
                       	}
 	      }
 	    catch (VxxSecurityException s)
@@ -940,9 +933,7 @@ public class VTCEGeneralPage
     if( getJEDestination().getDataCount() == 0 )
       {
     	currentValue |= 1;
-        VxxtTRACE.out(new StringBuffer().append(getClass().getName()).
-		    append(" Destination list is empty, Opstatus is = ").
-		    append(currentValue).toString());
+        VxxtTRACE.out(getClass().getName() + " Destination list is empty, Opstatus is = " + currentValue);
     	try {
     			m_client.m_serverObj.setOpStatusIncomplete(currentValue);
     		} catch (VxxSecurityException s) {
@@ -1009,12 +1000,9 @@ public class VTCEGeneralPage
       */
      public void itemStateChanged(ItemEvent event) {
        try {
-	 VdnTarget [] t  = new VdnTarget [0];
-	 String initialTargetType = m_initialTargetType;
-	 String currentTargetType = ((VtcxJEGeneralPage)m_page).
-				    getDestinationTypeField().getSelectedItem();
-	 if(currentTargetType != initialTargetType) {
-	   ((VdiMasAgentObject)getEventClient().m_serverObj).setTargetList(t);
+	 String currentTargetType = m_page.getDestinationTypeField().getSelectedItem();
+	 if(currentTargetType != m_initialTargetType) {
+	   getEventClient().m_serverObj.setTargetList(new VdnTarget [0]);
 	   m_initialTargetType = currentTargetType;
 	 }
        }
