@@ -10,6 +10,7 @@
 package oracle.sysman.vtce;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Image;
 import java.awt.event.ItemEvent;
@@ -346,25 +347,25 @@ public class VTCEGeneralPage
     // Insert components
     m_editActiveInfoPanel.add(
                                  infoImage,
-                                 -1, -1,
+                                 GridBagConstraints.RELATIVE, GridBagConstraints.RELATIVE,
                                  1, 1,
-                                 0,
-                                 17,
+                                 GridBagConstraints.NONE,
+                                 GridBagConstraints.WEST,
                                  0.0, 0.0, 10, 10, 10, 0);
 
     m_editActiveInfoPanel.add(m_infoText,
-                        -1, -1,
-                        0, 1,
-                        0,
-                        17,
+                        GridBagConstraints.RELATIVE, GridBagConstraints.RELATIVE,
+                        GridBagConstraints.REMAINDER, 1,
+                        GridBagConstraints.NONE,
+                        GridBagConstraints.WEST,
                         .1, 0.0, 0, 10, 0, 0);
 
     // The panel starts hidden, and editActiveInfoPanel shows it only when it fills in a message.
     getCommonPanel().add(m_editActiveInfoPanel,
                             0, 2,
-                            3, 0,
-                            1,
-                            16,
+                            3, GridBagConstraints.REMAINDER,
+                            GridBagConstraints.BOTH,
+                            GridBagConstraints.SOUTHWEST,
                             .1, .1,
                             0, 0, 0, 0);
 
@@ -817,11 +818,11 @@ public class VTCEGeneralPage
     {
       VtxGBPanel p = getTargetTypePanel();
 
-      p.add(m_osLBL, 1, 0, 1, 1, 0,
-            13, 0.0, 0.0, 0, 10, 0, 0);
+      p.add(m_osLBL, 1, 0, 1, 1, GridBagConstraints.NONE,
+            GridBagConstraints.EAST, 0.0, 0.0, 0, 10, 0, 0);
 
-      p.add(m_os_LWChoice, 2, 0, 1, 1, 0,
-            17, 0.0, 0.0, 0, 2, 0, 0);
+      p.add(m_os_LWChoice, 2, 0, 1, 1, GridBagConstraints.NONE,
+            GridBagConstraints.WEST, 0.0, 0.0, 0, 2, 0, 0);
 
       // Set before validate so the configure methods may now touch the choice.
       m_OSDChoice_initialized = true;
